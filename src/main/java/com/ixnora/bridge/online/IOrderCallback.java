@@ -1,0 +1,5 @@
+package com.ixnora.bridge.online;
+
+public interface IOrderCallback {
+    void onCallback(boolean isNeedInvoke);
+}
