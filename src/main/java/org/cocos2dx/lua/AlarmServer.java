@@ -52,14 +52,14 @@ public class AlarmServer extends BroadcastReceiver {
 	public void showNotification(int id, int icon, String tickertext, String title, String content, Context context) {
 		Log.i(TAG, "#### tick: " + tickertext + " title: " + title + " content: " + content);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(icon, tickertext, System.currentTimeMillis());
-		// -1 sets every default bit, so sound, vibration and lights all apply.
-		notification.defaults = -1;
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		Intent intent = new Intent(context, AppActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent pt = PendingIntent.getActivity(context, 0, intent, 0);
-		notification.setLatestEventInfo(context, title, content, pt);
+		Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickertext).setWhen(System.currentTimeMillis())
+				.setContentTitle(title).setContentText(content).setContentIntent(pt).build();
+		// -1 sets every default bit, so sound, vibration and lights all apply.
+		notification.defaults = -1;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		// Reusing an id replaces the earlier notification with that id.
 		nm.notify(id, notification);
 	}

@@ -86,6 +86,7 @@ public class JniFunctions {
 		// least two characters long, or substring throws.
 		String authStr = json.substring(1, json.length() - 1);
 		Log.e("", "#### " + authStr);
+		loginFid = funId;
 		
 		Runnable authRunnable = new Runnable() {
 			@Override

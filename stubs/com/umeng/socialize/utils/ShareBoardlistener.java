@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Umeng share SDK's share board listener: hears the platform tapped on the board.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+	void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
