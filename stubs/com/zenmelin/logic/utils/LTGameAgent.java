@@ -77,7 +77,7 @@ public class LTGameAgent {
 	}
 
 	public static void quitAnalytics() {
-		Log.i(TAG, "quitAnalytics " + sApp + " | " + sUser);
+		Log.i(TAG, "quitAnalytics | " + sApp + " | " + sUser);
 	}
 
 	private static void report(String name, String fields) {
