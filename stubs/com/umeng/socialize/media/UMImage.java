@@ -23,11 +23,11 @@ public class UMImage {
 	}
 
 	public UMImage(Context context, byte[] bytes) {
-		mImage = bytes.length + " bytes";
+		mImage = bytes;
 	}
 
 	@Override
 	public String toString() {
-		return "UMImage(" + mImage + ")";
+		return "UMImage(" + (mImage instanceof byte[] ? ((byte[]) mImage).length + " bytes" : mImage) + ")";
 	}
 }

@@ -37,6 +37,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -928,7 +929,9 @@ public class JniFunctions {
 	}
 	
 	public static void sendTextMessage(String text, int scene) {
-		
+		new ShareAction(activity).withText(text)
+			.setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
+			.setCallback(new CustomShareListener(activity)).open();
 	}
 
 	public static void showImageMessage(String json) {
@@ -989,15 +992,21 @@ public class JniFunctions {
 	}
 
 	public static void sendOnlineImage(String imgUrl, int scene) {
-		
+		sendImage(new UMImage(activity, imgUrl));
 	}
 
 	public static void sendLocalImage(byte[] imgData, int scene) {
-		
+		sendImage(new UMImage(activity, imgData));
 	}
 	
 	public static void sendLocalImage(String imgPath, int scene) {
-		
+		sendImage(new UMImage(activity, new File(imgPath)));
+	}
+
+	private static void sendImage(UMImage image) {
+		new ShareAction(activity).withMedia(image)
+			.setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
+			.setCallback(new CustomShareListener(activity)).open();
 	}
 	
 	public static void shareResult(String config, int scene) {
