@@ -33,12 +33,11 @@ public class AppActivity extends Cocos2dxActivity {
 				msg.what = 0;
 				Bundle bundle = new Bundle();
 				bundle.putInt("fid", JniFunctions.loginFid);
-				bundle.putBoolean("flag", result != null && result.get("uid") != null);
+				bundle.putBoolean("flag", result != null);
 				if (result != null) {
-					for (String key : new String[] { "uid", "nickname", "avatar" }) {
-						if (result.containsKey(key)) {
-							bundle.putString(key, result.get(key));
-						}
+					// uid, and nickname and avatar where the SDK gives them.
+					for (String key : result.keySet()) {
+						bundle.putString(key, result.get(key));
 					}
 				}
 				msg.setData(bundle);
