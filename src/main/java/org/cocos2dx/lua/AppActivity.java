@@ -47,6 +47,18 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		UMGameAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		UMGameAgent.onPause(this);
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		LTGameAgent.quitAnalytics();

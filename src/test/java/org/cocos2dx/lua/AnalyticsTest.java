@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
 import com.zenmelin.ui.TestActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,21 +24,53 @@ import org.robolectric.android.controller.ActivityController;
 public class AnalyticsTest extends GameTestBase {
 	private static final String APP = " | gameId=lt_game_local channelId=huawei version=1.0.0 | ";
 
+	/** A self-signed X.509 certificate (keytool, CN=test): Umeng needs one as the app's signature to build its message. */
+	private static final String CERTIFICATE = "308201363081dca003020102020900e1aae9993528907d300a06082a8648ce3d040302300f310d300b060355040313047465"
+			+ "7374301e170d3236313231373232303932385a170d3336313231343232303932385a300f310d300b06035504031304746573"
+			+ "743059301306072a8648ce3d020106082a8648ce3d03010703420004f2269f1cf0026d9ff7b0bece6f8f93791ddc4044effa"
+			+ "35fce982ad866371b182bfe3d1d83d5e57fb3a02c24cf89db8ab9481b393795b16ee05541329201b247aa321301f301d0603"
+			+ "551d0e0416041466d1712f33a6cd60ddb4ecaf34e1f09b8183b5ec300a06082a8648ce3d0403020349003046022100c9259b"
+			+ "22f3c95e226f1430e3fe85c81cb5c315202191d346a25107108855e600022100b362c60bbaa6094fc3d4ede8e4eca38c729a"
+			+ "beac6c404d48410725a72fa93b1c";
+
 	@Test
-	public void umengCallsReachUmengAfterItsInit() throws Exception {
-		MobclickAgent.setDebugMode(true);
+	public void umengReportsLeaveTheGameWhenItPauses() throws Exception {
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+				new Signature[] { new Signature(CERTIFICATE) };
 		JniFunctions.um_startLevel(3);
 		JniFunctions.um_failLevel(3);
 		JniFunctions.um_finishLevel(4);
-		JniFunctions.um_count("share", "board");
+		JniFunctions.um_count("open_shop", "from_menu");
 		JniFunctions.um_use_prop("use_prop", "4", "bomb");
 		JniFunctions.um_time("time_game", 125000, "time_game");
 		JniFunctions.um_buy(2, 3, 600);
-		for (int i = 0; i < 500 && !log("MobclickAgent").contains("before startLevel"); i++) {
+		long paused = System.currentTimeMillis() / 1000 * 1000;
+
+		game.pause();
+		// Umeng builds its message when the session ends, and keeps it in its files until it is sent. An
+		// upload at the session's start may already have taken the first reports.
+		for (int i = 0; i < 500 && !umengMessagesSince(paused).contains("bomb"); i++) {
 			Thread.sleep(10);
 		}
-		// Only level 4 was finished without being started.
-		assertEquals("finishLevel(or failLevel) called before startLevel\n", log("MobclickAgent"));
+		assertTrue(umengMessagesSince(paused).contains("bomb"));
+	}
+
+	/**
+	 * The text of Umeng's messages written since time. Umeng keeps the context of the game's first start
+	 * in this JVM, so its files may lie in an earlier test's data directory.
+	 */
+	private String umengMessagesSince(long time) throws IOException {
+		StringBuilder text = new StringBuilder();
+		for (File test : new File(System.getProperty("java.io.tmpdir")).listFiles((dir, name) -> name.startsWith("robolectric-"))) {
+			File[] messages = new File(test, activity.getPackageName() + "-dataDir/files")
+					.listFiles((dir, name) -> name.startsWith("mobclick_agent_cached_"));
+			for (int i = 0; messages != null && i < messages.length; i++) {
+				if (messages[i].lastModified() >= time) {
+					text.append(new String(Files.readAllBytes(messages[i].toPath()), StandardCharsets.ISO_8859_1));
+				}
+			}
+		}
+		return text.toString();
 	}
 
 	@Test

@@ -8,16 +8,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts AppActivity as the game does, then reads what Lua and the SDKs got from the log. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+	protected ActivityController<AppActivity> game;
 	protected AppActivity activity;
 
 	@Before
 	public void startGame() {
-		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		game = Robolectric.buildActivity(AppActivity.class).setup();
+		activity = game.get();
 		ShadowLog.clear();
 	}
 
