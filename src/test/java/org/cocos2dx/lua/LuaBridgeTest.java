@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.soul.sdk.plugin.pay.PayProxy;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,18 +37,18 @@ public class LuaBridgeTest extends GameTestBase {
 			assertEquals("onPayBeginEvent productId=p1 payType=\nonPayEndEvent status=2 productId=p1 payType=null\n",
 					log("SGAgent"));
 
-			PayProxy.getInstance().setTestResult(303);
+			payAnswers(303);
 			JniFunctions.zfb_pay(order, 2);
 			assertEquals("{\"flag\":false}", luaGot(2));
 			assertTrue(log("SGAgent").endsWith("onPayEndEvent status=3 productId=p1 payType=null\n"));
 
-			PayProxy.getInstance().setTestResult(PayProxy.CODE_SUCCESS);
+			payAnswers(PayProxy.CODE_SUCCESS);
 			JniFunctions.zfb_pay(order, 3);
 			assertEquals("{\"flag\":true}", luaGot(3));
 			assertTrue(log("SGAgent").endsWith("onPaySuccEvent price=600 productId=p1 payType=local\n"
 					+ "onPayEndEvent status=1 productId=p1 payType=local\n"));
 		} finally {
-			PayProxy.getInstance().setTestResult(PayProxy.CODE_NOT_PAID);
+			payAnswers(PayProxy.CODE_NOT_PAID);
 		}
 		JniFunctions.zfb_pay("{\"id\":", 4);
 		assertEquals("{\"flag\":false}", luaGot(4));
@@ -69,6 +71,13 @@ public class LuaBridgeTest extends GameTestBase {
 		JniFunctions.pausuGame();
 		JniFunctions.moreGame();
 		assertEquals("pauseGame\nmoreGame\n", log("UserProxy"));
+	}
+
+	/** Switches the billing stand-in's answer from here, among the tests alone. */
+	private static void payAnswers(int code) throws ReflectiveOperationException {
+		Field result = PayProxy.class.getDeclaredField("mResult");
+		result.setAccessible(true);
+		result.setInt(PayProxy.getInstance(), code);
 	}
 
 	private static void clickLatestDialog(int button) {

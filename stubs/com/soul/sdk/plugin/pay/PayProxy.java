@@ -1,7 +1,8 @@
 /*
  * Billing stand-in for the channel SDK's pay service, which can't be had here. It answers
- * unpaid: onFail with CODE_NOT_PAID. Only a test's own setTestResult call changes the answer:
- * CODE_SUCCESS pays (onSuccess, pay type PAY_TYPE), any other code fails with that code.
+ * unpaid: onFail with CODE_NOT_PAID, and has no method or setting that changes that. Only a
+ * test's own code, among the tests, can change its answer: CODE_SUCCESS pays (onSuccess, pay
+ * type PAY_TYPE), any other code fails with that code.
  */
 package com.soul.sdk.plugin.pay;
 
@@ -14,7 +15,7 @@ public class PayProxy {
 	public static final int CODE_NOT_PAID = 302;
 	public static final String PAY_TYPE = "local";
 	private static PayProxy sInstance;
-	private int mTestResult = CODE_NOT_PAID;
+	private int mResult = CODE_NOT_PAID;
 
 	public static synchronized PayProxy getInstance() {
 		if (sInstance == null) {
@@ -23,19 +24,14 @@ public class PayProxy {
 		return sInstance;
 	}
 
-	/** For tests only. */
-	public void setTestResult(int code) {
-		mTestResult = code;
-	}
-
 	public void pay(Activity activity, PayParams params, IPayCallBack callBack) {
 		Log.i(TAG, "pay id=" + params.getProductId() + " order=" + params.getAppOrderId() + " price="
-				+ params.getPrice() + " name=" + params.getProductName() + " result=" + mTestResult);
-		if (mTestResult == CODE_SUCCESS) {
+				+ params.getPrice() + " name=" + params.getProductName() + " result=" + mResult);
+		if (mResult == CODE_SUCCESS) {
 			params.setPayType(PAY_TYPE);
 			callBack.onSuccess(CODE_SUCCESS, "paid", params);
 		} else {
-			callBack.onFail(mTestResult, "not paid", params);
+			callBack.onFail(mResult, "not paid", params);
 		}
 	}
 }
