@@ -30,4 +30,11 @@ public class SDKSplashActivity extends Activity {
 		}, 1500);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Left within the 1500 ms (Back, or destroyed): the next screen is not opened.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
 }

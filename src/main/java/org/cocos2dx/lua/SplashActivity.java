@@ -25,4 +25,11 @@ public class SplashActivity extends Activity {
 		}, 1500);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Left within the 1500 ms (Back, or destroyed): the next screen is not opened.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
 }
