@@ -304,8 +304,9 @@ public class JniFunctions {
 	
 	private static String getMacAddress() {
 		String mac = "";
+		Process pp = null;
 		try {
-			Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+			pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 
@@ -321,6 +322,11 @@ public class JniFunctions {
 		} catch (IOException ex) {
 			// 赋予默认值
 			ex.printStackTrace();
+		} finally {
+			// Ends the process and closes its streams.
+			if (pp != null) {
+				pp.destroy();
+			}
 		}
 		return mac;
 	}
