@@ -57,8 +57,8 @@ public class AlarmServer extends BroadcastReceiver {
 		PendingIntent pt = PendingIntent.getActivity(context, 0, intent, 0);
 		Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickertext).setWhen(System.currentTimeMillis())
 				.setContentTitle(title).setContentText(content).setContentIntent(pt).build();
-		// -1 sets every default bit, so sound, vibration and lights all apply.
-		notification.defaults = -1;
+		// Sound, vibration and lights all apply.
+		notification.defaults = Notification.DEFAULT_ALL;
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		// Reusing an id replaces the earlier notification with that id.
 		nm.notify(id, notification);
