@@ -903,11 +903,7 @@ public class JniFunctions {
 		}
 	}
 	
-	public static void sendWebPageMessage(final String _url, final String _title, final String _desc, final String _thumbUrl, final int _scene) {
-		final String url = _url;
-		final String title = _title;
-		final String desc = _desc;
-		final String thumbUrl = _thumbUrl;
+	public static void sendWebPageMessage(final String url, final String title, final String desc, final String thumbUrl, final int scene) {
 		activity.runOnUiThread(new Runnable() {
 			
 			@Override
@@ -1154,8 +1150,7 @@ public class JniFunctions {
 	}
 
 	public static String getChannel() {
-		String ch = getManifestValue("UMENG_CHANNEL", null);
-		return ch;
+		return getManifestValue("UMENG_CHANNEL", null);
 	}
 	
 	public static String getManifestValue(String key, Context context) {
